@@ -1,0 +1,21 @@
+package galtavel.latest.freeappgamedev;
+
+import android.app.Dialog;
+import android.view.View;
+
+class HairStyleClickListener implements android.view.View.OnClickListener {
+    final HomeActivity activity;
+    final Dialog dialog;
+
+    HairStyleClickListener(HomeActivity homeactivity, Dialog dialog1) {
+        activity = homeactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed before the store page opens through openUrl.
+        dialog.dismiss();
+        activity.openUrl("https://play.google.com/store/apps/details?id=com.sampleco.menhairstyle");
+    }
+}

@@ -1,0 +1,18 @@
+package galtavel.latest.freeappgamedev;
+
+import android.view.View;
+
+class PreviousClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    PreviousClickListener(HomeActivity homeactivity) {
+        activity = homeactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The target index comes from pageOffset with a step of -1.
+        int i = activity.pageOffset(-1);
+        activity.imagePager.a(i, true);
+    }
+}
