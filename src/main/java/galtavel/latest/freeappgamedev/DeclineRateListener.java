@@ -13,7 +13,7 @@ final class DeclineRateListener implements android.content.DialogInterface.OnCli
     public void onClick(DialogInterface dialoginterface, int i) {
         // A null editor is skipped; the dialog is dismissed either way.
         if (editor != null) {
-            editor.putBoolean("dontshowagain", false);
+            editor.putBoolean("dontshowagain", true);
             editor.commit();
         }
         // Dismisses the rate dialog after the optional preference write.

@@ -68,7 +68,7 @@ public class HomeActivity extends android.support.v7.app.u {
      * Pager index shifted by step, e.g. current item 3 with step -1 gives 2. No range check here,
      * so the caller must keep the result within the adapter's count.
      */
-    private int pageOffset(int step) {
+    int pageOffset(int step) {
         return imagePager.getCurrentItem() + step;
     }
 
@@ -107,7 +107,7 @@ public class HomeActivity extends android.support.v7.app.u {
         }
     }
 
-    private void openUrl(String url) {
+    void openUrl(String url) {
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 
@@ -150,7 +150,7 @@ public class HomeActivity extends android.support.v7.app.u {
 
 
     // Shows the interstitial ad when certain page positions are reached
-    private void maybeShowAd(int imageNumber) {
+    void maybeShowAd(int imageNumber) {
         // Only positions 7, 16, 26, 35 and 45 run the check; every other value does nothing.
         if (imageNumber == 7) {
 
@@ -189,7 +189,7 @@ public class HomeActivity extends android.support.v7.app.u {
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("image/*");
             shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
-            shareIntent.putExtra("android.intent.extra.TEXT", "RANGOLI DESIGN-" + AppLinks.appLink);
+            shareIntent.putExtra("android.intent.extra.TEXT", "RANGOLI DESIGN-" + AppLinks.appUrl);
 
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
@@ -245,7 +245,7 @@ public class HomeActivity extends android.support.v7.app.u {
             ((ImageButton) findViewById(R.id.imgBtnBack_setting)).setImageResource(R.mipmap.ic_launcher);
             ImageButton settingsButton = (ImageButton) findViewById(R.id.imgBtnSetting);
             settingsButton.setImageResource(R.drawable.ic_settings_white_48dp);
-            settingsButton.setOnClickListener(new SettingsClickListener(this));
+            settingsButton.setOnClickListener(new OpenSettingsListener(this));
 
 
             this.shareButton = (Button) findViewById(R.id.imgBtnShare);
@@ -526,7 +526,7 @@ public class HomeActivity extends android.support.v7.app.u {
         this.currentStep = "onCreate";
 
         try {
-            AdsInitializer.initialize(this);
+            AdsInitializer.promptIfDue(this);
 
 
             this.interstitialAd = new com.google.android.gms.ads.k(this);

@@ -24,7 +24,7 @@ public class SettingsActivity extends android.support.v7.app.u implements View.O
     private LinearLayout shareLayout;
     private LinearLayout photoCreatorLayout,photoCollageLayout,fancyBlouseLayout,menHairStyleLayout,photoEditorLayout;
 
-    private void openUrl(String url) {
+    void openUrl(String url) {
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 
@@ -102,16 +102,16 @@ public class SettingsActivity extends android.support.v7.app.u implements View.O
                     Intent sendIntent = new Intent("android.intent.action.SEND");
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra("android.intent.extra.SUBJECT", "");
-                    sendIntent.putExtra("android.intent.extra.TEXT", "RANGOLI DESIGN " + AppLinks.appLink);
+                    sendIntent.putExtra("android.intent.extra.TEXT", "RANGOLI DESIGN " + AppLinks.appUrl);
                     // Sent without a chooser, so the system picks the handler.
                     startActivity(sendIntent);
                     return;
                 case R.id.relwritereview:
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.appLink)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.appUrl)));
                     return;
                 case R.id.relMoreApps:
                     startActivity(new Intent("android.intent.action.VIEW", Uri
-                            .parse(AppLinks.moreAppsLink)));
+                            .parse(AppLinks.developerUrl)));
                     return;
                 case R.id.imgBtnBack_setting:
                     onBackPressed();
