@@ -2,9 +2,6 @@ package galtavel.latest.freeappgamedev;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,13 +10,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The start, not a test: plays the device's part in Robolectric. It starts the launcher activity
@@ -32,16 +26,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = AppLauncher.startHome();
         shadowOf(Looper.getMainLooper()).idle();
 
-        System.out.println("Launcher: " + launch.getComponent().getShortClassName() + " -> " + next.getComponent().getShortClassName());
         System.out.println("Title: " + ((TextView) home.findViewById(R.id.txtTitleMain)).getText());
         System.out.println("Pages: " + home.imageNames.size());
         System.out.println("Current image: imgs/" + home.imageNames.get(home.currentIndex) + " (page " + (home.imagePager.getCurrentItem() + 1) + ")");
