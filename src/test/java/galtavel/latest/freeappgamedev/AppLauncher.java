@@ -1,5 +1,6 @@
 package galtavel.latest.freeappgamedev;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,17 +19,24 @@ final class AppLauncher {
     private AppLauncher() {
     }
 
-    static HomeActivity startHome() throws ClassNotFoundException {
+    /** The launcher intent that the manifest gives the package. */
+    static Intent launchIntent() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    static HomeActivity startHome() throws ClassNotFoundException {
+        Intent launch = launchIntent();
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return follow(splash, HomeActivity.class);
     }
 
-    /** Follows the intent that the activity started last into the activity that it names. */
+    /** Follows the intent that the activity started last, which must name the type, into it. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

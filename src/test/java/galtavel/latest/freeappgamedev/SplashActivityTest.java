@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -23,8 +21,7 @@ public class SplashActivityTest {
 
     @Test
     public void splashOpensHomeAfterItsDelayAndFinishes() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launch = AppLauncher.launchIntent();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
@@ -32,11 +29,8 @@ public class SplashActivityTest {
         assertFalse(splash.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Intent started = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
+        HomeActivity home = AppLauncher.follow(splash, HomeActivity.class);
         assertEquals(0, home.imagePager.getCurrentItem());
         assertEquals("img01.jpg", home.imageNames.get(0));
         assertEquals(1, home.imagePager.getChildCount());
