@@ -1,10 +1,7 @@
 package galtavel.latest.freeappgamedev;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +24,6 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         HomeActivity home = AppLauncher.startHome();
-        shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("Title: " + ((TextView) home.findViewById(R.id.txtTitleMain)).getText());
         System.out.println("Pages: " + home.imageNames.size());
