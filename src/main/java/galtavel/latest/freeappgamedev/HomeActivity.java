@@ -182,13 +182,13 @@ public class HomeActivity extends android.support.v7.app.u {
     }
 
     /**
-     * The path is parsed as a URI string, and the app link is appended to the share text.
+     * The path is attached as a file URI, and the app link is appended to the share text.
      */
     private void shareImage(String path) {
         try {
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("image/*");
-            shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
+            shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
             shareIntent.putExtra("android.intent.extra.TEXT", "RANGOLI DESIGN-" + AppLinks.appUrl);
 
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
@@ -325,8 +325,8 @@ public class HomeActivity extends android.support.v7.app.u {
             Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
             // Feature 1 is Window.FEATURE_NO_TITLE.
             dialog.requestWindowFeature(1);
-            // -1 is MATCH_PARENT, applied here to the activity's own window.
-            getWindow().setLayout(-1, -1);
+            // -1 is MATCH_PARENT, applied to the dialog's window.
+            dialog.getWindow().setLayout(-1, -1);
             dialog.setContentView(R.layout.exit_dialog);
 
 
@@ -391,8 +391,8 @@ public class HomeActivity extends android.support.v7.app.u {
     }
 
     /**
-     * permissionsNeeded gathers every ungranted permission and goes to the dialog's OK listener.
-     * permissionsList is used only for the dialog text. Both branches return true.
+     * permissionsNeeded gathers every ungranted permission; the dialog names them and its OK
+     * listener requests them. permissionsList is filled but not read. Both branches return true.
      */
     final boolean ensureWritePermissionForShare() {
         int hasWriteExternalStoragePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -408,9 +408,9 @@ public class HomeActivity extends android.support.v7.app.u {
         }
         if (hasWriteExternalStoragePermission != 0) {
             // The message joins the entries with ", ", e.g. "You need to grant access to A, B".
-            String message = "You need to grant access to " + ((String) permissionsList.get(0));
-            for (int i = 1; i < permissionsList.size(); i++) {
-                message = message + ", " + ((String) permissionsList.get(i));
+            String message = "You need to grant access to " + ((String) permissionsNeeded.get(0));
+            for (int i = 1; i < permissionsNeeded.size(); i++) {
+                message = message + ", " + ((String) permissionsNeeded.get(i));
             }
             showMessageDialog(message, new DialogOkListener(this, permissionsNeeded));
             return true;

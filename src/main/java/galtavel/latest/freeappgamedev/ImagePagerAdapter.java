@@ -76,6 +76,7 @@ public class ImagePagerAdapter extends bo {
       InputStream imgstream = context.getAssets().open("imgs/" + imagePaths.get(position));
       // decodeStream returns null for data it cannot decode; the log then shows null.
       Bitmap bmp = BitmapFactory.decodeStream(imgstream);
+      imgstream.close();
       
       Log.i(TAG, lastStep + " bitmap>>>" + bmp );       	                 
       imgView.setImageBitmap(bmp);                      

@@ -1,5 +1,6 @@
 package galtavel.latest.freeappgamedev;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,9 +17,12 @@ final class RateNowListener implements android.content.DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        // The store intent starts before the flag is written, so if startActivity throws,
-        // dontshowagain stays unset.
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=galtavel.latest.sampleco")));
+        // Without an app for the market scheme, nothing opens, but the flag is still written.
+        try {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=galtavel.latest.sampleco")));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
  
         if (editor != null) {
             // True makes promptIfDue return at once on every later launch.

@@ -21,7 +21,7 @@ class ZoomTouchListener implements View.OnTouchListener {
         float transX = imageView.matrixValues[2];
         float transY = imageView.matrixValues[5];
         PointF point = new PointF(event.getX(), event.getY());
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
         case 0: // ACTION_DOWN
             imageView.lastTouch.set(event.getX(), event.getY());
             imageView.startTouch.set(imageView.lastTouch);

@@ -121,9 +121,11 @@ public class ZoomableImageView extends ImageView {
     public void setImageBitmap(Bitmap bitmap) {
         super.setImageBitmap(bitmap);
 
-        // Records the bitmap size for onMeasure. A null bitmap throws here.
-        imageWidth = (float) bitmap.getWidth();
-        imageHeight = (float) bitmap.getHeight();
+        // Records the bitmap size for onMeasure. A null bitmap clears the image and keeps the size.
+        if (bitmap != null) {
+            imageWidth = (float) bitmap.getWidth();
+            imageHeight = (float) bitmap.getHeight();
+        }
     }
 
 

@@ -70,6 +70,15 @@ public class AdsInitializerTest {
     }
 
     @Test
+    public void rateWithNoMarketAppClosesAndNeverAsksAgain() throws Exception {
+        AlertDialog prompt = promptOnTheThirdLaunch();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        press(prompt, DialogInterface.BUTTON_POSITIVE);
+        twoDaysPass();
+        assertNull(launchHome());
+    }
+
+    @Test
     public void noThanksNeverAsksAgain() throws Exception {
         press(promptOnTheThirdLaunch(), DialogInterface.BUTTON_NEGATIVE);
         twoDaysPass();

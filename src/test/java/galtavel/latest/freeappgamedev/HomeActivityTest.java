@@ -135,7 +135,7 @@ public class HomeActivityTest {
         assertEquals(1, shared.length);
         assertCopyOfCurrentImage(shared[0]);
         Intent send = startedChooserTarget("Share Image", Intent.ACTION_SEND);
-        assertEquals(Uri.parse(shared[0].getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(shared[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("RANGOLI DESIGN-" + AppLinks.appUrl, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -145,6 +145,13 @@ public class HomeActivityTest {
         home.onRequestPermissionsResult(3, new String[]{WRITE, READ}, new int[]{-1, 0});
         assertEquals("Permission Denied, You cannot share wallpaper.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, filesIn(".RANGOLI DESIGN").length);
+
+        // Once denied, a rationale is due; share asks again with the same message.
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, true);
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(READ, true);
+        click(R.id.imgBtnShare);
+        assertEquals("You need to grant access to " + WRITE + ", " + READ,
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         goOffline();
         ShadowAlertDialog.reset();
