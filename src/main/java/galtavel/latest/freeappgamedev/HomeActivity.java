@@ -526,7 +526,7 @@ public class HomeActivity extends android.support.v7.app.u {
         this.currentStep = "onCreate";
 
         try {
-            AdsInitializer.promptIfDue(this);
+            AppRater.promptIfDue(this);
 
 
             this.interstitialAd = new com.google.android.gms.ads.k(this);

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsInitializerTest {
+public class AppRaterTest {
 
     /** Opens the home screen once more and returns the rate prompt that it shows, or null. */
     private static AlertDialog launchHome() {

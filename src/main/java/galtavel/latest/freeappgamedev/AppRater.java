@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class AdsInitializer {
+public class AppRater {
 
     /**
      * Shows the rate dialog once launch_count reaches 3 and two days have passed; every call
