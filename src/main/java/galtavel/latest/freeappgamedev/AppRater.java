@@ -11,7 +11,7 @@ public class AppRater {
      * counts a launch unless dontshowagain is set.
      */
     public static void promptIfDue(Context mContext) {
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
 		SharedPreferences.Editor editor = prefs.edit();

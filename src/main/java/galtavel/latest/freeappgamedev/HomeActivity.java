@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
@@ -15,6 +16,8 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -135,11 +138,11 @@ public class HomeActivity extends android.support.v7.app.u {
 
 
     /**
-     * A status of 0 means granted. A permission that is not granted is always added to the list.
+     * A permission that is not granted is always added to the list.
      * The method returns false only when it is not granted and no rationale should be shown.
      */
     private boolean collectMissingPermission(List<String> allowedList, String requestedPermission) {
-        if (checkSelfPermission(requestedPermission) != 0) {
+        if (checkSelfPermission(requestedPermission) != PackageManager.PERMISSION_GRANTED) {
             allowedList.add(requestedPermission);
             if (!shouldShowRequestPermissionRationale(requestedPermission)) {
                 return false;
@@ -323,10 +326,8 @@ public class HomeActivity extends android.support.v7.app.u {
     private void showExitDialog() {
         try {
             Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-            // Feature 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
-            // -1 is MATCH_PARENT, applied to the dialog's window.
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.setContentView(R.layout.exit_dialog);
 
 
@@ -378,13 +379,13 @@ public class HomeActivity extends android.support.v7.app.u {
      */
     final boolean ensureWritePermissionForDownload() {
         int hasWriteExternalStoragePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-        if (hasWriteExternalStoragePermission != 0) {
+        if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             if (!android.support.v4.app.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 return false;
             }
         }
-        if (hasWriteExternalStoragePermission == 0) {
+        if (hasWriteExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
             downloadCurrentImage();
         }
         return true;
@@ -406,7 +407,7 @@ public class HomeActivity extends android.support.v7.app.u {
         if (!collectMissingPermission(permissionsNeeded, "android.permission.READ_EXTERNAL_STORAGE")) {
             permissionsList.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (hasWriteExternalStoragePermission != 0) {
+        if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             // The message joins the entries with ", ", e.g. "You need to grant access to A, B".
             String message = "You need to grant access to " + ((String) permissionsNeeded.get(0));
             for (int i = 1; i < permissionsNeeded.size(); i++) {
@@ -416,7 +417,7 @@ public class HomeActivity extends android.support.v7.app.u {
             return true;
         }
 
-        if (hasWriteExternalStoragePermission == 0) {
+        if (hasWriteExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
             shareCurrentImage();
         }
         return true;
@@ -553,7 +554,7 @@ public class HomeActivity extends android.support.v7.app.u {
         // ignored.
         switch (requestCode) {
             case 1:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downloadCurrentImage();
                     return;
                 } else {
@@ -561,16 +562,16 @@ public class HomeActivity extends android.support.v7.app.u {
                     return;
                 }
             case 3:
-                // Both permissions default to 0, meaning granted. A permission missing from the
-                // result therefore counts as granted.
+                // Both permissions default to granted, so a permission missing from the result
+                // counts as granted.
                 Map<String, Integer> perms = new HashMap();
-                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
-                perms.put("android.permission.READ_EXTERNAL_STORAGE", 0);
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
                 for (int i = 0; i < permissionsRequested.length; i++) {
                     // Assumes grantResults is at least as long as permissionsRequested.
                     perms.put(permissionsRequested[i], grantResults[i]);
                 }
-                if (((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0) {
+                if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     shareCurrentImage();
                     return;
                 } else {

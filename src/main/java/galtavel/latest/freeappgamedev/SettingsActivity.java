@@ -62,7 +62,7 @@ public class SettingsActivity extends android.support.v7.app.u implements View.O
             this.backButton = (ImageButton) findViewById(R.id.imgBtnBack_setting);
             this.backButton.setOnClickListener(this);
 
-            ((ImageButton) findViewById(R.id.imgBtnSetting)).setVisibility(8);
+            findViewById(R.id.imgBtnSetting).setVisibility(View.GONE);
             
                
 

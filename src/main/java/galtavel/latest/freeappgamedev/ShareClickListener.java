@@ -17,13 +17,12 @@ class ShareClickListener implements View.OnClickListener {
         // The network is checked before either path runs.
         if (HomeActivity.isNetworkAvailable(activity)) {
             // Runtime permissions exist only from API 23, so older versions share directly.
-            if (Build.VERSION.SDK_INT > 22)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
                 activity.ensureWritePermissionForShare();
             else
             activity.shareCurrentImage();
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "No internet connection", 0).show();
+            Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             Log.d(HomeActivity.logTag, HomeActivity.currentStep + "No internet connection");
         }
     }

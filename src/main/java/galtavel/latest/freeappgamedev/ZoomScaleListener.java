@@ -1,5 +1,6 @@
 package galtavel.latest.freeappgamedev;
 
+import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 
 class ZoomScaleListener extends android.view.ScaleGestureDetector.SimpleOnScaleGestureListener {
@@ -35,8 +36,8 @@ class ZoomScaleListener extends android.view.ScaleGestureDetector.SimpleOnScaleG
             // into [-overflow, 0].
             if (scaleFactor < 1.0F) {
                 imageView.imageMatrix.getValues(imageView.matrixValues);
-                float transX = imageView.matrixValues[2];
-                float transY = imageView.matrixValues[5];
+                float transX = imageView.matrixValues[Matrix.MTRANS_X];
+                float transY = imageView.matrixValues[Matrix.MTRANS_Y];
                 if (scaleFactor < 1.0F)
                     if (Math.round(imageView.contentWidth * imageView.currentZoom) < imageView.viewWidth) {
                         if (transY < -imageView.overflowY)
@@ -52,8 +53,8 @@ class ZoomScaleListener extends android.view.ScaleGestureDetector.SimpleOnScaleG
             // Once both sides exceed the view, scaling follows the pinch focus point.
             imageView.imageMatrix.postScale(scaleFactor, scaleFactor, detector.getFocusX(), detector.getFocusY());
             imageView.imageMatrix.getValues(imageView.matrixValues);
-            float transX = imageView.matrixValues[2];
-            float transY = imageView.matrixValues[5];
+            float transX = imageView.matrixValues[Matrix.MTRANS_X];
+            float transY = imageView.matrixValues[Matrix.MTRANS_Y];
             if (scaleFactor < 1.0F) {
                 if (transX < -imageView.overflowX)
                     imageView.imageMatrix.postTranslate(-(transX + imageView.overflowX), 0.0F);

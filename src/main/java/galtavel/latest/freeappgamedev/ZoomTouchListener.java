@@ -1,5 +1,6 @@
 package galtavel.latest.freeappgamedev;
 
+import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,28 +18,27 @@ class ZoomTouchListener implements View.OnTouchListener {
         // reads it.
         imageView.scaleDetector.onTouchEvent(event);
         imageView.imageMatrix.getValues(imageView.matrixValues);
-        // Indexes 2 and 5 of the 3x3 matrix hold the X and Y translation.
-        float transX = imageView.matrixValues[2];
-        float transY = imageView.matrixValues[5];
+        float transX = imageView.matrixValues[Matrix.MTRANS_X];
+        float transY = imageView.matrixValues[Matrix.MTRANS_Y];
         PointF point = new PointF(event.getX(), event.getY());
         switch (event.getActionMasked()) {
-        case 0: // ACTION_DOWN
+        case MotionEvent.ACTION_DOWN:
             imageView.lastTouch.set(event.getX(), event.getY());
             imageView.startTouch.set(imageView.lastTouch);
             imageView.touchMode = 1;
             break;
 
-        case 5: // ACTION_POINTER_DOWN
+        case MotionEvent.ACTION_POINTER_DOWN:
             imageView.lastTouch.set(event.getX(), event.getY());
             imageView.startTouch.set(imageView.lastTouch);
             imageView.touchMode = 2;
             break;
 
-        case 6: // ACTION_POINTER_UP
+        case MotionEvent.ACTION_POINTER_UP:
             imageView.touchMode = 0;
             break;
 
-        case 1: // ACTION_UP, a tap counts as a click
+        case MotionEvent.ACTION_UP: // a tap counts as a click
             imageView.touchMode = 0;
             int movedX = (int)Math.abs(point.x - imageView.startTouch.x);
             int movedY = (int)Math.abs(point.y - imageView.startTouch.y);
@@ -48,7 +48,7 @@ class ZoomTouchListener implements View.OnTouchListener {
             }
             break;
 
-        case 2: // ACTION_MOVE, pan while keeping the image inside the view
+        case MotionEvent.ACTION_MOVE: // pan while keeping the image inside the view
             // && binds tighter: pan in mode 2, or in mode 1 only when zoomed past minZoom.
             if (imageView.touchMode == 2 || imageView.touchMode == 1 && imageView.currentZoom > imageView.minZoom) {
                 float deltaX = point.x - imageView.lastTouch.x;
