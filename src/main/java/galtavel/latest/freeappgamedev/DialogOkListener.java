@@ -6,9 +6,9 @@ import java.util.List;
 
 class DialogOkListener implements android.content.DialogInterface.OnClickListener {
     final HomeActivity activity;
-    final List permissions;
+    final List<String> permissions;
 
-    DialogOkListener(HomeActivity homeactivity, List list) {
+    DialogOkListener(HomeActivity homeactivity, List<String> list) {
         activity = homeactivity;
         permissions = list;
     }
@@ -16,6 +16,6 @@ class DialogOkListener implements android.content.DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
         // Request code 3 identifies this request in the permission result callback.
-        activity.requestPermissions((String[])permissions.toArray(new String[permissions.size()]), 3);
+        activity.requestPermissions(permissions.toArray(new String[permissions.size()]), 3);
     }
 }

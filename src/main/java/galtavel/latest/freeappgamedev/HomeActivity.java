@@ -51,7 +51,7 @@ public class HomeActivity extends android.support.v7.app.u {
     currentIndex = current image index
      */
     ViewPager imagePager = null;
-    ArrayList imageNames = null;
+    ArrayList<String> imageNames = null;
     int currentIndex = 0;
     com.google.android.gms.ads.k interstitialAd;
     d_2 adRequest;
@@ -220,9 +220,9 @@ public class HomeActivity extends android.support.v7.app.u {
         try {
             String[] files = getAssets().list("imgs");
             Log.d(this.logTag, this.currentStep + " files1files1>>>" + files.length);
-            this.imageNames = new ArrayList(Arrays.asList(files));
+            this.imageNames = new ArrayList<>(Arrays.asList(files));
             Log.d(this.logTag, this.currentStep + " files1>>>" + this.imageNames.size());
-            Log.d(this.logTag, this.currentStep + " files1>>>" + ((String) this.imageNames.get(0)));
+            Log.d(this.logTag, this.currentStep + " files1>>>" + this.imageNames.get(0));
 
 
             initUi();
@@ -398,8 +398,8 @@ public class HomeActivity extends android.support.v7.app.u {
     final boolean ensureWritePermissionForShare() {
         int hasWriteExternalStoragePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
 
-        List<String> permissionsList = new ArrayList();
-        List<String> permissionsNeeded = new ArrayList();
+        List<String> permissionsList = new ArrayList<>();
+        List<String> permissionsNeeded = new ArrayList<>();
         if (!collectMissingPermission(permissionsNeeded, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             permissionsList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
@@ -409,9 +409,9 @@ public class HomeActivity extends android.support.v7.app.u {
         }
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             // The message joins the entries with ", ", e.g. "You need to grant access to A, B".
-            String message = "You need to grant access to " + ((String) permissionsNeeded.get(0));
+            String message = "You need to grant access to " + permissionsNeeded.get(0);
             for (int i = 1; i < permissionsNeeded.size(); i++) {
-                message = message + ", " + ((String) permissionsNeeded.get(i));
+                message = message + ", " + permissionsNeeded.get(i);
             }
             showMessageDialog(message, new DialogOkListener(this, permissionsNeeded));
             return true;
@@ -564,7 +564,7 @@ public class HomeActivity extends android.support.v7.app.u {
             case 3:
                 // Both permissions default to granted, so a permission missing from the result
                 // counts as granted.
-                Map<String, Integer> perms = new HashMap();
+                Map<String, Integer> perms = new HashMap<>();
                 perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
                 perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
                 for (int i = 0; i < permissionsRequested.length; i++) {

@@ -46,7 +46,7 @@ public class ImagePagerAdapter extends bo {
 	@Override
 	public boolean a(View view, Object object) {
 		// Each page object is its own root view, so identity is the match.
-		return (view == (View) object);
+		return (view == object);
 	}	
 	
 	@Override

@@ -12,7 +12,6 @@ class PreviousClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The target index comes from pageOffset with a step of -1.
-        int i = activity.pageOffset(-1);
-        activity.imagePager.a(i, true);
+        activity.imagePager.a(activity.pageOffset(-1), true);
     }
 }

@@ -82,10 +82,8 @@ public class SettingsActivity extends android.support.v7.app.u implements View.O
 
             this.versionText = (TextView) findViewById(R.id.txtVersionDisplay);
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String version = pInfo.versionName;
-            int verCode = pInfo.versionCode;
-            // Shows, e.g., "V 1.2" for versionName "1.2". verCode is read but not shown.
-            this.versionText.setText("V " + version);
+            // Shows, e.g., "V 1.2" for versionName "1.2".
+            this.versionText.setText("V " + pInfo.versionName);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(this.tag, this.currentStep + " error " + e.toString());

@@ -82,8 +82,8 @@ public class ZoomableImageView extends ImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        viewWidth = (float) MeasureSpec.getSize(widthMeasureSpec);
-        viewHeight = (float) MeasureSpec.getSize(heightMeasureSpec);
+        viewWidth = MeasureSpec.getSize(widthMeasureSpec);
+        viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         // Example: view 1080x1920, image 540x1080 gives scale min(2.0, 1.78) = 1.78. The drawn
         // image is then 960x1920, so translateX = 60 and translateY = 0.
@@ -123,8 +123,8 @@ public class ZoomableImageView extends ImageView {
 
         // Records the bitmap size for onMeasure. A null bitmap clears the image and keeps the size.
         if (bitmap != null) {
-            imageWidth = (float) bitmap.getWidth();
-            imageHeight = (float) bitmap.getHeight();
+            imageWidth = bitmap.getWidth();
+            imageHeight = bitmap.getHeight();
         }
     }
 
