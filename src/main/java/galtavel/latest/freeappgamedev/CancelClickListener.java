@@ -7,9 +7,9 @@ class CancelClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    CancelClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    CancelClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

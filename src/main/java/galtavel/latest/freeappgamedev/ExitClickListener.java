@@ -7,9 +7,9 @@ class ExitClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    ExitClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    ExitClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,9 +7,9 @@ class FancyBlouseClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    FancyBlouseClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    FancyBlouseClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,9 +7,9 @@ class FreeWallpapersClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    FreeWallpapersClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    FreeWallpapersClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

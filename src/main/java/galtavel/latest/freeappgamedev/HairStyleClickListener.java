@@ -7,9 +7,9 @@ class HairStyleClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    HairStyleClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    HairStyleClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

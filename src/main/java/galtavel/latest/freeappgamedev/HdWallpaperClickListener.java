@@ -7,9 +7,9 @@ class HdWallpaperClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    HdWallpaperClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    HdWallpaperClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class HomeActivity extends android.support.v7.app.u {
     private Button setAsButton;
     private Button saveButton;
     private Button shareButton;
-    TextView countDownText;
+    TextView pageCounterText;
     int retryCount = 0;
     String lastImagePath = null;
 
@@ -141,9 +141,9 @@ public class HomeActivity extends android.support.v7.app.u {
      * A permission that is not granted is always added to the list.
      * The method returns false only when it is not granted and no rationale should be shown.
      */
-    private boolean collectMissingPermission(List<String> allowedList, String requestedPermission) {
+    private boolean collectMissingPermission(List<String> missingPermissions, String requestedPermission) {
         if (checkSelfPermission(requestedPermission) != PackageManager.PERMISSION_GRANTED) {
-            allowedList.add(requestedPermission);
+            missingPermissions.add(requestedPermission);
             if (!shouldShowRequestPermissionRationale(requestedPermission)) {
                 return false;
             }
@@ -241,9 +241,9 @@ public class HomeActivity extends android.support.v7.app.u {
         this.currentStep = "InitUI";
         Log.d(this.logTag, this.currentStep + " call ");
         try {
-            this.countDownText = (TextView) findViewById(R.id.txtCountDown);
-            this.countDownText.setText("1/" + this.imageNames.size());
-            this.countDownText.setVisibility(View.GONE);
+            this.pageCounterText = (TextView) findViewById(R.id.txtCountDown);
+            this.pageCounterText.setText("1/" + this.imageNames.size());
+            this.pageCounterText.setVisibility(View.GONE);
             ((TextView) findViewById(R.id.txtTitleMain)).setText("RANGOLI DESIGN");
             ((ImageButton) findViewById(R.id.imgBtnBack_setting)).setImageResource(R.mipmap.ic_launcher);
             ImageButton settingsButton = (ImageButton) findViewById(R.id.imgBtnSetting);
@@ -471,10 +471,10 @@ public class HomeActivity extends android.support.v7.app.u {
         InputStream in = null;
         OutputStream out = null;
         try {
-            File logo = new File(Environment.getExternalStorageDirectory() + "/.RANGOLI DESIGN/");
+            File shareDir = new File(Environment.getExternalStorageDirectory() + "/.RANGOLI DESIGN/");
             // File.delete removes a directory only when it is empty, so older files can stay.
-            if (logo.exists()) {
-                logo.delete();
+            if (shareDir.exists()) {
+                shareDir.delete();
             }
 
             in = assetManager.open("imgs/" + this.imageNames.get(this.currentIndex));

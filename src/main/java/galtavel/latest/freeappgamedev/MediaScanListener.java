@@ -12,8 +12,8 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
     }
 
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
         // uri is null when the scan failed; the result is only logged.
-        Log.v(HomeActivity.logTag, "file " + s + " was scanned seccessfully: " + uri);
+        Log.v(HomeActivity.logTag, "file " + path + " was scanned seccessfully: " + uri);
     }
 }

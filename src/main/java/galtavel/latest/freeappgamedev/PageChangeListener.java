@@ -11,16 +11,16 @@ class PageChangeListener implements dm {
     }
 
     @Override
-    public void a(int i) {
-        activity.maybeShowAd(i);
+    public void a(int position) {
+        activity.maybeShowAd(position);
         // The counter is 1-based: position 0 of 20 images shows "1/20".
-        activity.countDownText.setText((i + 1) + "/" + activity.imageNames.size());
+        activity.pageCounterText.setText((position + 1) + "/" + activity.imageNames.size());
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
         // currentIndex follows every scroll callback, not only settled pages.
-        activity.currentIndex = i;
+        activity.currentIndex = position;
         Log.d(HomeActivity.logTag, HomeActivity.currentStep + "onPageScrolled >" + activity.currentIndex);
     }
 

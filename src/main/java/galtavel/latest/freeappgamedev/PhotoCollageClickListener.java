@@ -7,9 +7,9 @@ class PhotoCollageClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    PhotoCollageClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    PhotoCollageClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,9 +7,9 @@ class PhotoCreatorClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    PhotoCreatorClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    PhotoCreatorClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,9 +7,9 @@ class PhotoEditorClickListener implements android.view.View.OnClickListener {
     final HomeActivity activity;
     final Dialog dialog;
 
-    PhotoEditorClickListener(HomeActivity homeactivity, Dialog dialog1) {
+    PhotoEditorClickListener(HomeActivity homeactivity, Dialog dialog) {
         activity = homeactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

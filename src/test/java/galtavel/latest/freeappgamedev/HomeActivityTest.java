@@ -92,7 +92,7 @@ public class HomeActivityTest {
         click(R.id.imgBtnNext);
         assertEquals(1, home.imagePager.getCurrentItem());
         assertEquals(1, home.currentIndex);
-        assertEquals("2/" + home.imageNames.size(), home.countDownText.getText().toString());
+        assertEquals("2/" + home.imageNames.size(), home.pageCounterText.getText().toString());
 
         for (int i = 0; i < home.imageNames.size(); i++) {
             click(R.id.imgBtnNext);
